@@ -20,7 +20,7 @@ public class AppWidgetProvider extends android.appwidget.AppWidgetProvider {
 			Intent photointent = new Intent(context,WidgetPhotoCapture.class);
 			PendingIntent photopendingIntent = PendingIntent.getActivity(context, 0, photointent, 0);
 			
-			Intent videointent = new Intent(context,WidgetVideoCapture.class);
+			Intent videointent = new Intent(context,VideocameraActivity.class);
 			PendingIntent videopendingIntent = PendingIntent.getActivity(context, 0, videointent, 0);
 			
 			RemoteViews views = new RemoteViews(context.getPackageName(),R.layout.widget1);

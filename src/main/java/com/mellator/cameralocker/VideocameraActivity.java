@@ -64,13 +64,12 @@ public class VideocameraActivity extends Activity {
 			output = (TextView) findViewById(R.id.output);
 			// Make sure the video folder exists
 			String root_sd = Environment.getExternalStorageDirectory().toString();
-			// The path uses the resource id's digits, the same as the other screens, and the
-			// subfolder "video", not "videos".
-			file = new File(root_sd + "/" + R.string.foldername + "/video");
+			// The path uses the resource id's digits, the same as the other screens.
+			file = new File(root_sd + "/" + R.string.foldername + "/videos");
 			if (!file.exists()) {
 				file.mkdirs();
 			}
-			Log.e("path---", root_sd + "/" + R.string.foldername + "/video");
+			Log.e("path---", root_sd + "/" + R.string.foldername + "/videos");
 			// If the folder cannot be created or read, listFiles returns null and list.length
 			// throws.
 			File[] list = file.listFiles();
@@ -129,7 +128,7 @@ public class VideocameraActivity extends Activity {
 			// External sdcard location
 			File mediaStorageDir = new File(
 					Environment
-							.getExternalStorageDirectory(),  "2131099690/video");
+							.getExternalStorageDirectory(),  "2131099690/videos");
 			// Create the storage directory if it does not exist
 			if (!mediaStorageDir.exists()) {
 				// Uses the static output view and ActivityContext, so onCreate must have run

@@ -61,8 +61,7 @@ public class allvideo extends Activity {
 			
 			
 			String root_sd = Environment.getExternalStorageDirectory().toString();
-			// The folder is "videos", while VideocameraActivity saves recordings to "video", so
-			// new recordings do not appear here.
+			// The folder is "videos", where VideocameraActivity saves recordings.
 			if(videoHide==0){
 				file = new File(root_sd + "/" + R.string.foldername + "/videos/");
 			}else{
