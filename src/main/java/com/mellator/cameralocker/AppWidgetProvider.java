@@ -14,7 +14,7 @@ public class AppWidgetProvider extends android.appwidget.AppWidgetProvider {
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager,
 			int[] appWidgetIds) {
 		final int N = appWidgetIds.length;
-		Log.i("ExampleWidget", "Updating widgets " + Arrays.asList(appWidgetIds));
+		Log.i("ExampleWidget", "Updating widgets " + Arrays.toString(appWidgetIds));
 		for (int i = 0; i < N; i++) {
 			int appWidgetId = appWidgetIds[i];
 			Intent photointent = new Intent(context,WidgetPhotoCapture.class);

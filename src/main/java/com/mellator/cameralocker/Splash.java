@@ -41,6 +41,7 @@ public class Splash extends Activity{
 				Intent intent=new Intent(Splash.this,SecondScreen.class);
 				startActivity(intent);
 			}
+			finish();
 		}
 		
 		

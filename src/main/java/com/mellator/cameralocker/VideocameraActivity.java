@@ -70,9 +70,11 @@ public class VideocameraActivity extends Activity {
 				file.mkdirs();
 			}
 			Log.e("path---", root_sd + "/" + R.string.foldername + "/videos");
-			// If the folder cannot be created or read, listFiles returns null and list.length
-			// throws.
+			// If the folder cannot be created or read, listFiles returns null: the grid is empty.
 			File[] list = file.listFiles();
+			if (list == null) {
+				list = new File[0];
+			}
 			Log.e("list count=", new StringBuilder().append(list.length).toString());
 			FilePathStrings = new String[list.length];
 			FileNameStrings = new String[list.length];
@@ -94,9 +96,12 @@ public class VideocameraActivity extends Activity {
 					Intent intent = new Intent(
 							android.provider.MediaStore.ACTION_VIDEO_CAPTURE);
 
-					// May be null if the directory cannot be made. Uri.fromFile(null) would then
-					// throw before the camera starts.
+					// Null if the directory cannot be made; the failure is already shown and the
+					// camera is not started.
 					fileUri = getOutputMediaFileUri(MEDIA_TYPE_VIDEO);
+					if (fileUri == null) {
+						return;
+					}
 
 					// With EXTRA_OUTPUT set, the camera app writes the recording to this file.
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
@@ -117,7 +122,8 @@ public class VideocameraActivity extends Activity {
 		 * Creating file uri to store video
 		 */
 		private static Uri getOutputMediaFileUri(int type) {
-			return Uri.fromFile(getOutputMediaFile(type));
+			File mediaFile = getOutputMediaFile(type);
+			return mediaFile == null ? null : Uri.fromFile(mediaFile);
 		}
 
 		/**
@@ -172,8 +178,9 @@ public class VideocameraActivity extends Activity {
 			// if the result is capturing video
 			if (requestCode == CAPTURE_VIDEO_ACTIVITY_REQUEST_CODE) {
 				if (resultCode == RESULT_OK) {
-					// video successfully recorded; camera apps may return no extras
-					Object savedVideo = (data != null && data.getExtras() != null)
+					// video successfully recorded; camera apps may return no extras or no "data"
+					Object savedVideo = (data != null && data.getExtras() != null
+							&& data.getExtras().get("data") != null)
 							? data.getExtras().get("data") : fileUri;
 					output.setText("Video File : " + savedVideo);
 

@@ -136,6 +136,19 @@ public class MediaTest {
 	}
 
 	@Test
+	public void videoFolderThatCannotBeMadeIsReportedOnRecord() throws Exception {
+		File blocker = folder("");
+		blocker.getParentFile().mkdirs();
+		new FileOutputStream(blocker).close();
+		VideocameraActivity camera = Robolectric.setupActivity(VideocameraActivity.class);
+		assertEquals(0, VideocameraActivity.grid.getAdapter().getCount());
+		camera.findViewById(R.id.recording).performClick();
+		assertEquals(null, shadowOf(camera).getNextStartedActivityForResult());
+		assertEquals("Failed to create directory MyCameraVideo.",
+				VideocameraActivity.output.getText().toString());
+	}
+
+	@Test
 	public void fileSizesReadInBytesKilobytesAndMegabytes() {
 		assertEquals("0", ListviewPhotoAdapter.getFileSize(0L));
 		assertEquals("500 B", ListviewPhotoAdapter.getFileSize(500L));
