@@ -134,7 +134,7 @@ public class VideocameraActivity extends Activity {
 			// External sdcard location
 			File mediaStorageDir = new File(
 					Environment
-							.getExternalStorageDirectory(),  "2131099690/videos");
+							.getExternalStorageDirectory(),  R.string.foldername + "/videos");
 			// Create the storage directory if it does not exist
 			if (!mediaStorageDir.exists()) {
 				// Uses the static output view and ActivityContext, so onCreate must have run
