@@ -22,14 +22,14 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 public class ForgetPass extends Activity {
-	int j = 0;
+	int wrongAnswers = 0;
 	public Button fpass;
 	public EditText fpassword;
 	public Spinner spiner;
 	static SharedPreferences prefs;
 	AdView adView;
 	private InterstitialAd interstitial;
-	private String[] password = { "What is you phone number ?",
+	private String[] questions = { "What is you phone number ?",
 			"What is your nick name ?", "What is your favorite color ?",
 			"What is your favorite sports men ?" };
 
@@ -53,7 +53,7 @@ public class ForgetPass extends Activity {
 		spiner = (Spinner) findViewById(R.id.forgetpass);
 
 		ArrayAdapter<String> adapter_state = new ArrayAdapter<String>(this,
-				android.R.layout.simple_spinner_item, password);
+				android.R.layout.simple_spinner_item, questions);
 		adapter_state
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spiner.setAdapter(adapter_state);
@@ -70,10 +70,10 @@ public class ForgetPass extends Activity {
 					startActivity(i);
 				} else {
 					fpassword.setError("Invalid Question or Answer");
-					j = j + 1;
+					wrongAnswers = wrongAnswers + 1;
 					SharedPreferences.Editor editor = prefs.edit();
 					editor.putInt("pok", 1);
-					String s3 = String.valueOf(j);
+					String s3 = String.valueOf(wrongAnswers);
 					Log.e("count time", "" + s3);
 					editor.commit();
 					prefs.edit().commit();

@@ -27,7 +27,7 @@ public class splashActivity extends Activity{
 	public EditText edittext1,edittext3,edittext5;
 	public Button ok;
 	public Spinner spiner;
-	private String[] password={"What is you phone number ?","What is your nick name ?","What is your favorite color ?","What is your favorite sports men ?"};
+	private String[] questions={"What is you phone number ?","What is your nick name ?","What is your favorite color ?","What is your favorite sports men ?"};
 	
 	public void showToast(String msg) 
 	{
@@ -51,7 +51,7 @@ public class splashActivity extends Activity{
 		edittext3=(EditText)findViewById(R.id.editText3);
 		spiner=(Spinner)findViewById(R.id.forgetpass);
 		ArrayAdapter<String> adapter_state = new ArrayAdapter<String>(this,
-		android.R.layout.simple_spinner_item,password);
+		android.R.layout.simple_spinner_item,questions);
 		
 		adapter_state
 		.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
