@@ -43,7 +43,6 @@ public class ChangePassword extends Activity {
 		prefs = getSharedPreferences("com.mellator.cameralocker",
 				Context.MODE_PRIVATE);
 
-		prefs.getInt("pok", 0);
 		final String s = prefs.getString("password", null);
 		ok.setOnClickListener(new OnClickListener() {
 
@@ -86,7 +85,6 @@ public class ChangePassword extends Activity {
 								editor.putInt("ok", 1);
 								Log.e("confirm\t", "" + ok);
 								editor.commit();
-								prefs.edit().commit();
 								Intent i= new Intent(ChangePassword.this,AndroidCameraTestsActivity.class);
 								startActivity(i);
 								finish();

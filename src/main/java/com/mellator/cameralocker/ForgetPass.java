@@ -44,7 +44,6 @@ public class ForgetPass extends Activity {
 		prefs = getSharedPreferences("com.mellator.cameralocker",
 				Context.MODE_PRIVATE);
 
-		prefs.getInt("pok", 0);
 		final String s = prefs.getString("forgetpassword", null);
 		final String sp = prefs.getString("question", null);
 
@@ -62,8 +61,7 @@ public class ForgetPass extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				String s1 = String.valueOf(sp);
-				Log.e("question ", "" + s1);
+				Log.e("question ", "" + sp);
 				if (s.equals(fpassword.getText().toString())
 						&& sp.equals(spiner.getSelectedItem().toString())) {
 					Intent i = new Intent(ForgetPass.this, splashActivity.class);
@@ -73,10 +71,8 @@ public class ForgetPass extends Activity {
 					wrongAnswers = wrongAnswers + 1;
 					SharedPreferences.Editor editor = prefs.edit();
 					editor.putInt("pok", 1);
-					String s3 = String.valueOf(wrongAnswers);
-					Log.e("count time", "" + s3);
+					Log.e("count time", "" + wrongAnswers);
 					editor.commit();
-					prefs.edit().commit();
 				}
 			}
 		});

@@ -99,15 +99,9 @@ public class ListviewPhotoAdapter extends BaseAdapter {
 						.setIcon(android.R.drawable.ic_dialog_alert)
 						.setPositiveButton(android.R.string.yes,
 								new DialogInterface.OnClickListener() {
-									long id;
-									{
-										id = getItemId(position);
-									}
-
 									public void onClick(
 											DialogInterface dialog, int whichButton) {
-										int p = pos;
-										File file = new File(filepath[p]);
+										File file = new File(filepath[pos]);
 										file.delete();
 										Intent i = new Intent(activity,allimage.class);
 										activity.startActivity(i);

@@ -67,7 +67,6 @@ public class ListviewVideoAdapter extends BaseAdapter {
 		video.setTag(Integer.valueOf(position));
 		video.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				int p = (Integer) v.getTag();
 				Intent i = new Intent(activity, videoimageview.class);
 				i.putExtra("path", filepath[position]);
 				Log.e("path", "" + filepath[position]);
@@ -94,14 +93,10 @@ public class ListviewVideoAdapter extends BaseAdapter {
 						.setMessage("Are You Sure to Delete Image ?")
 						.setIcon(android.R.drawable.ic_dialog_alert)
 						.setPositiveButton(android.R.string.yes,	new DialogInterface.OnClickListener() 
-						{	long id;
-							{
-								id = getItemId(position);
-							}
+						{
 							public void onClick(
 									DialogInterface dialog, int whichButton) {
-								int p = pos;
-								File file = new File(filepath[p]);
+								File file = new File(filepath[pos]);
 								file.delete();
 								Intent i = new Intent(activity,allvideo.class);
 								activity.startActivity(i);

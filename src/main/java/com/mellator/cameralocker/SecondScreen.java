@@ -38,7 +38,6 @@ public class SecondScreen extends Activity {
 		prefs = getSharedPreferences("com.mellator.cameralocker",
 				Context.MODE_PRIVATE);
 
-		prefs.getInt("pok", 0);
 		final String s = prefs.getString("password", null);
 
 		setBanner_Admob();

@@ -87,36 +87,30 @@ public class SettingActivity extends Activity{
 					Editor editor=prefs.edit();
 					if(isChecked){
 						editor.putInt("ihide", 1);
-						File oldName=null;
-						 File newName=null;
-							// String.valueOf(R.string.foldername) gives the resource id as decimal
-							// digits, not the string's text. allimage builds its path from the
-							// same id, so both screens agree on the folder.
-							oldName = new File(Environment.getExternalStorageDirectory()+"/"+ 
+						// String.valueOf(R.string.foldername) gives the resource id as decimal
+						// digits, not the string's text. allimage builds its path from the
+						// same id, so both screens agree on the folder.
+						File oldName = new File(Environment.getExternalStorageDirectory()+"/"+ 
 									String.valueOf(R.string.foldername)+"/images");
-							newName = new File(Environment.getExternalStorageDirectory()+"/"+
+						File newName = new File(Environment.getExternalStorageDirectory()+"/"+
 									String.valueOf(R.string.foldername)+"/.images");
 						
 						Log.e("Hide Sucessfully",""+newName);
 						oldName.renameTo(newName);
 						
-						Log.e("is check",""+String.valueOf(simage));
+						Log.e("is check",""+simage);
 					}
 					else{
 						editor.putInt("ihide", 0);
-						File oldName=null;
-						File newName=null;
-							oldName = new File(Environment.getExternalStorageDirectory()+"/"+
+						File oldName = new File(Environment.getExternalStorageDirectory()+"/"+
 									String.valueOf(R.string.foldername)+"/.images");
-							newName = new File(Environment.getExternalStorageDirectory()+"/"+
+						File newName = new File(Environment.getExternalStorageDirectory()+"/"+
 									String.valueOf(R.string.foldername)+"/images");
 							Log.e("UnHide Folder",""+newName);
 						oldName.renameTo(newName);
-						Log.e("is not check",""+String.valueOf(simage));
+						Log.e("is not check",""+simage);
 					}
-					// The second commit writes an editor with no changes and adds nothing.
 					editor.commit();
-					prefs.edit().commit();
 					
 				}
 			});
@@ -129,33 +123,27 @@ public class SettingActivity extends Activity{
 					Editor editor=prefs.edit();
 					if(isChecked){
 						editor.putInt("vhide", 1);
-						File oldName=null;
-						 File newName=null;
-							oldName = new File(Environment.getExternalStorageDirectory()+"/"+ 
+						File oldName = new File(Environment.getExternalStorageDirectory()+"/"+ 
 									String.valueOf(R.string.foldername)+"/videos");
-							newName = new File(Environment.getExternalStorageDirectory()+"/"+
+						File newName = new File(Environment.getExternalStorageDirectory()+"/"+
 									String.valueOf(R.string.foldername)+"/.videos");
 						
 						Log.e("Hide Sucessfully",""+newName);
 						oldName.renameTo(newName);
 						
-						Log.e("is check",""+String.valueOf(svideo));
+						Log.e("is check",""+svideo);
 					}
 					else{
 						editor.putInt("vhide", 0);
-						File oldName=null;
-						File newName=null;
-							
-							oldName = new File(Environment.getExternalStorageDirectory()+"/"+
+						File oldName = new File(Environment.getExternalStorageDirectory()+"/"+
 									String.valueOf(R.string.foldername)+"/.videos");
-							newName = new File(Environment.getExternalStorageDirectory()+"/"+
+						File newName = new File(Environment.getExternalStorageDirectory()+"/"+
 									String.valueOf(R.string.foldername)+"/videos");
 							Log.e("Hide Sucessfully",""+newName);
 						oldName.renameTo(newName);
-						Log.e("is not check",""+String.valueOf(svideo));
+						Log.e("is not check",""+svideo);
 					}
 					editor.commit();
-					prefs.edit().commit();
 				}
 			});
 			

@@ -75,7 +75,7 @@ public class VideocameraActivity extends Activity {
 			if (list == null) {
 				list = new File[0];
 			}
-			Log.e("list count=", new StringBuilder().append(list.length).toString());
+			Log.e("list count=", String.valueOf(list.length));
 			FilePathStrings = new String[list.length];
 			FileNameStrings = new String[list.length];
 			// Read file from sdcard folder (external storage)

@@ -51,8 +51,6 @@ public class allimage extends Activity{
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			prefs = this.getSharedPreferences(
 					"com.mellator.cameralocker", Context.MODE_PRIVATE);
-				// The result is discarded, so this read has no effect.
-				prefs.getInt("k", 0);
 			int imageHide=prefs.getInt("ihide", 0);
 			setContentView(R.layout.allimage);
 			listimage = (ListView) findViewById(R.id.allimage);
@@ -77,8 +75,7 @@ public class allimage extends Activity{
 					FilePathStrings[i] = list[i].getAbsolutePath();
 					FileNameStrings[i] = list[i].getName();
 					// File size in bytes as a decimal string, for example "20480".
-					filesize[i] = new StringBuilder()
-					.append(list[i].length()).toString();
+					filesize[i] = String.valueOf(list[i].length());
 				}
 				ListviewPhotoAdapter adapter = new ListviewPhotoAdapter(this,
 						FilePathStrings, FileNameStrings,filesize);

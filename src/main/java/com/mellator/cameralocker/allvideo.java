@@ -52,8 +52,6 @@ public class allvideo extends Activity {
 			setContentView(R.layout.allvideo);
 			 prefs = this.getSharedPreferences(
 					"com.mellator.cameralocker", Context.MODE_PRIVATE);
-				 // The value read here is discarded.
-				 prefs.getInt("k", 0);
 			 int videoHide=prefs.getInt("vhide", 0);
 			 setBanner_Admob();
 			
@@ -79,8 +77,7 @@ public class allvideo extends Activity {
 					FilePathStrings[i] = list[i].getAbsolutePath();
 					FileNameStrings[i] = list[i].getName();
 					// Size in bytes as a decimal string.
-					filesize[i] = new StringBuilder()
-							.append(list[i].length()).toString();
+					filesize[i] = String.valueOf(list[i].length());
 				}
 
 				ListviewVideoAdapter adapter = new ListviewVideoAdapter(this,

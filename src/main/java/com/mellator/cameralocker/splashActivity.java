@@ -42,8 +42,6 @@ public class splashActivity extends Activity{
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.firstscreenpassword);
 		prefs = getSharedPreferences("com.mellator.cameralocker", MODE_PRIVATE);
-		prefs.getInt("pok", 0);
-		prefs.getString("edittext1", null);;
 		setBanner_Admob();
 		ok=(Button)findViewById(R.id.btnok);
 		edittext1=(EditText)findViewById(R.id.editText1);
@@ -87,7 +85,6 @@ public class splashActivity extends Activity{
 							editor.putInt("pok", 1);
 							Log.e("is check", ok+"");
 							editor.commit();
-							prefs.edit().commit();
 							
          					Intent i = new Intent(splashActivity.this, SecondScreen.class);
 							startActivity(i);
